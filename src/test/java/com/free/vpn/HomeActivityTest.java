@@ -109,8 +109,8 @@ public class HomeActivityTest {
         assertEquals("110", shown());
         idle(RewardVideoAds.LOAD_MS);
         assertEquals("100", shown());
-        // The load listener and the first poll tick both show it; the ad SDK ignores the second show.
-        assertEquals(List.of("vip_button_click", "reward_ad_start", "reward_ad_start"), events());
+        idle(RewardVideoAds.LOAD_MS);
+        assertEquals(List.of("vip_button_click", "reward_ad_start"), events());
     }
 
     @Test

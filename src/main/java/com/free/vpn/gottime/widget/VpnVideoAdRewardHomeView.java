@@ -58,7 +58,8 @@ public class VpnVideoAdRewardHomeView extends FrameLayout {
         public void onAdLoaded(Context context, AdInfo adInfo, String appPlaceId, int sdkTypeId) {
             // Unregister first so one load fires this callback once, not again on later loads.
             AdManager.removeVideoLoadListener(iAdVideoLoadListener);
-            if (mLlGetVipRetryStatus.getVisibility() != View.VISIBLE) {
+            // Shows only while still waiting: not once the poll has shown the ad or given up.
+            if (mLlGetVipLoadingStatus.getVisibility() == View.VISIBLE) {
                 //防止重试的时候，进行两次弹框
                 showRewardAd();
             }
@@ -69,6 +70,7 @@ public class VpnVideoAdRewardHomeView extends FrameLayout {
 
         @Override
         public void onAdLoadFailed(Context context, String appPlaceId, String adId, int sdkTypeId, String action, String msg) {
+            AdManager.removeVideoLoadListener(iAdVideoLoadListener);
         }
 
         @Override
@@ -204,7 +206,7 @@ public class VpnVideoAdRewardHomeView extends FrameLayout {
         } else {
             VipButtonHelper.updateStatus(mLlGetVipReadyStatus, mLlGetVipRetryStatus, mLlGetVipLoadingStatus, 1);
             setClickable(true);
-            // Two paths can show the ad after this: the load listener and the poll below.
+            // The load listener and the poll below both wait for the video; the first to see it shows it.
             AdManager.addVideoLoadListener(iAdVideoLoadListener);
             AdManager.loadVideo(activity);
             DELAY_CHECK_COUNT = 0;
@@ -216,6 +218,10 @@ public class VpnVideoAdRewardHomeView extends FrameLayout {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (mLlGetVipLoadingStatus.getVisibility() != View.VISIBLE) {
+                    // The load listener has already shown the ad.
+                    return;
+                }
                 DELAY_CHECK_COUNT++;
                 // Count is raised before the test, so readiness is checked at ticks 1 to 5 (about
                 // 1 s to 5 s) and status 3 is set on tick 6, since 6 * 1000 > 5000.
