@@ -155,7 +155,7 @@ public class VpnVideoAdRewardHomeView extends FrameLayout {
     }
 
     public void initVM(VipViewModel vm, @NonNull LifecycleOwner owner) {
-        vm.getVipResult().i(owner, resourceVipStatusInfo -> {
+        vm.getVipResult().observe(owner, resourceVipStatusInfo -> {
             if (resourceVipStatusInfo != null && resourceVipStatusInfo.isSuccess()) {
                 VipStatusInfo data = resourceVipStatusInfo.getData();
                 // Assumes an AppCompatActivity host; any other context throws ClassCastException

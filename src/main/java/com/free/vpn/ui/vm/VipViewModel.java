@@ -1,24 +1,15 @@
 package com.free.vpn.ui.vm;
 
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 
 import com.free.vpn.ad.reward.model.VipStatusInfo;
 
 public class VipViewModel extends ViewModel {
-    private final VipResult vipResult = new VipResult();
+    private final MutableLiveData<Resource<VipStatusInfo>> vipResult = new MutableLiveData<>();
 
-    public VipResult getVipResult() {
+    public MutableLiveData<Resource<VipStatusInfo>> getVipResult() {
         return vipResult;
-    }
-
-    public static class VipResult extends MutableLiveData<Resource<VipStatusInfo>> {
-        /** Observes the result while the owner is started. */
-        public void i(LifecycleOwner owner, Observer<Resource<VipStatusInfo>> observer) {
-            observe(owner, observer);
-        }
     }
 
     public static class Resource<T> {
