@@ -51,7 +51,7 @@ public class VpnVideoAdRewardHomeView extends FrameLayout {
     /**
      * Ticks of the one-second readiness poll; reset to 0 each time a new poll starts.
      */
-    private int DELAY_CHECK_COUNT = 0;
+    private int mDelayCheckCount = 0;
 
     private IAdVideoLoadListener iAdVideoLoadListener = new IAdVideoLoadListener() {
         @Override
@@ -160,7 +160,7 @@ public class VpnVideoAdRewardHomeView extends FrameLayout {
                 VipStatusInfo data = resourceVipStatusInfo.getData();
                 // Assumes an AppCompatActivity host; any other context throws ClassCastException
                 // here.
-                AppCompatActivity activity = (AppCompatActivity) VpnVideoAdRewardHomeView.this.getContext();
+                AppCompatActivity activity = (AppCompatActivity) getContext();
                 TimeDialog dialog = new TimeDialog();
                 if (data.isSuccess()) {
                     // The duration is 120 * 60 = 7200, while the dialog is given 120.
@@ -209,7 +209,7 @@ public class VpnVideoAdRewardHomeView extends FrameLayout {
             // The load listener and the poll below both wait for the video; the first to see it shows it.
             AdManager.addVideoLoadListener(iAdVideoLoadListener);
             AdManager.loadVideo(activity);
-            DELAY_CHECK_COUNT = 0;
+            mDelayCheckCount = 0;
             startDelayCheckCache(activity);
         }
     }
@@ -222,10 +222,10 @@ public class VpnVideoAdRewardHomeView extends FrameLayout {
                     // The load listener has already shown the ad.
                     return;
                 }
-                DELAY_CHECK_COUNT++;
+                mDelayCheckCount++;
                 // Count is raised before the test, so readiness is checked at ticks 1 to 5 (about
                 // 1 s to 5 s) and status 3 is set on tick 6, since 6 * 1000 > 5000.
-                if (DELAY_CHECK_COUNT * 1000L > 5000L) {
+                if (mDelayCheckCount * 1000L > 5000L) {
                     VipButtonHelper.updateStatus(mLlGetVipReadyStatus, mLlGetVipRetryStatus, mLlGetVipLoadingStatus, 3);
                     return;
                 }
@@ -240,7 +240,7 @@ public class VpnVideoAdRewardHomeView extends FrameLayout {
                     setClickable(false);
                 }
             }
-        }, (long) 1000);
+        }, 1000);
     }
 
     public void setVideoText(String text) {
@@ -268,7 +268,7 @@ public class VpnVideoAdRewardHomeView extends FrameLayout {
             @Override
             public void onRewardResult(boolean rewardSuccess, long rewardTime, long delayTime, AppCompatActivity act) {
                 RewardAdTracker.onAdEnd(getContext());
-                VpnVideoAdRewardHomeView.this.showResultDialog(rewardSuccess, rewardTime, delayTime, act);
+                showResultDialog(rewardSuccess, rewardTime, delayTime, act);
             }
         });
     }
